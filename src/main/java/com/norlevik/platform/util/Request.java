@@ -109,7 +109,12 @@ public class Request {
                     }catch (Exception e){
 						e.printStackTrace();
 					}finally {
-                        view.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+                        handle.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+                            }
+                        });
                     }
 				}
 			});
