@@ -56,7 +56,6 @@ public class Example {
 		if (lat != null) {
 			fix(Double.parseDouble(lat), Double.parseDouble(System.getProperty("lon", "0")));
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		if (ShadowToast.shownToastCount() > 0) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
