@@ -10,6 +10,7 @@ import android.os.Looper;
 public class LocationManagerProxy {
 	private static final int ERROR_PROVIDER_OFF = 12;
 	private final LocationManager manager;
+	private LocationListener relay;
 
 	private LocationManagerProxy(Context context) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -27,11 +28,22 @@ public class LocationManagerProxy {
 			listener.onLocationChanged(new AMapLocation(new Location(name), ERROR_PROVIDER_OFF));
 			return;
 		}
-		LocationListener relay = fix -> listener.onLocationChanged(new AMapLocation(fix, 0));
+		relay = fix -> listener.onLocationChanged(new AMapLocation(fix, 0));
 		if (minTime < 0) {
 			manager.requestSingleUpdate(name, relay, Looper.getMainLooper());
 		} else {
 			manager.requestLocationUpdates(name, minTime, minDistance, relay, Looper.getMainLooper());
 		}
+	}
+
+	/** The one listener that requestLocationData was given gets no more fixes. */
+	public void removeUpdates(AMapLocationListener listener) {
+		if (relay != null) {
+			manager.removeUpdates(relay);
+		}
+	}
+
+	public void destroy() {
+		relay = null;
 	}
 }

@@ -266,12 +266,14 @@ public class GdNaviLocation extends Activity implements AMapNaviListener,
 	}
 
 	/**
-	 * 页面销毁后,移除导航监听
+	 * 页面销毁后,移除导航监听和定位监听
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		AMapNavi.getInstance(this).removeAMapNaviListener(this);
+		mLocationManger.removeUpdates(mLocationListener);
+		mLocationManger.destroy();
 	}
 	
 	
@@ -327,6 +329,7 @@ public class GdNaviLocation extends Activity implements AMapNaviListener,
 			GdNaviLocation.this.finish();
 		} else if (rCode == 32) {
 			showToast("服务器异常");
+			GdNaviLocation.this.finish();
 		} else {
 			if (rCode == 21) {
 				showToast("抱歉，操作异常");

@@ -1,6 +1,7 @@
 package com.norlevik.platform.util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
@@ -31,9 +32,8 @@ public class Request {
 	//支付参数
 	public static final int REQUEST_PAY_PARAMS = 3;
 	public static final int REQUEST_test = 5555;
-	static String data = null;
 
-    static Handler handle=new Handler();
+    static Handler handle=new Handler(Looper.getMainLooper());
 
 	public Request(int reqID, String url, List<NameValuePair> nameValuePair){
 		this.reqID = reqID;
@@ -101,6 +101,7 @@ public class Request {
 				public void run() {
                     HttpClient httpclient = new DefaultHttpClient();
                     HttpPost httppost = new HttpPost(url);
+                    String data = null;
                     try {
                         httppost.setEntity(new UrlEncodedFormEntity(nameValuePair, HTTP.UTF_8));
                         HttpResponse response = httpclient.execute(httppost);
@@ -109,10 +110,12 @@ public class Request {
                     }catch (Exception e){
 						e.printStackTrace();
 					}finally {
+                        httpclient.getConnectionManager().shutdown();
+                        final String page = data;
                         handle.post(new Runnable() {
                             @Override
                             public void run() {
-                                view.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+                                view.loadDataWithBaseURL(url, page, "text/html", "UTF-8", null);
                             }
                         });
                     }

@@ -3,7 +3,6 @@ package com.norlevik.platform.activity;
 import static com.norlevik.platform.Example.fix;
 import static com.norlevik.platform.Example.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +51,18 @@ public class GdNaviLocationTest {
 	public void geocoderErrorCodes() {
 		GdNaviLocation activity = open("天安门", "北京", true);
 		activity.onGeocodeSearched(null, 32);
-		assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
-		assertFalse(activity.isFinishing());
+		assertFailure(activity, "服务器异常");
+		activity = open("天安门", "北京", true);
 		activity.onGeocodeSearched(null, 27);
 		assertFailure(activity, "未知的主机，不能获取地址");
+	}
+
+	@Test
+	public void stopsLocatingOnceClosed() {
+		GdNaviLocation activity = open("天安门", "北京", true);
+		activity.onDestroy();
+		fix(39.99, 116.31);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	private static void assertFailure(GdNaviLocation activity, String toast) {

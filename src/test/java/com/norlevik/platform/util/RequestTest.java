@@ -3,6 +3,7 @@ package com.norlevik.platform.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.norlevik.platform.Example;
@@ -31,10 +32,18 @@ public class RequestTest {
 	@Test
 	public void postShowsTheClientsPortalPage() throws Exception {
 		WebServiceStub service = new WebServiceStub();
-		WebView view = new WebView(RuntimeEnvironment.getApplication());
+		final Thread[] loader = new Thread[1];
+		WebView view = new WebView(RuntimeEnvironment.getApplication()) {
+			@Override
+			public void loadDataWithBaseURL(String base, String data, String type, String encoding, String history) {
+				loader[0] = Thread.currentThread();
+				super.loadDataWithBaseURL(base, data, type, encoding, history);
+			}
+		};
 		Request.requestPost(view, service.url(), "c42");
 		ShadowWebView.LoadDataWithBaseURL page = Example.waitForPage(view);
 		service.stop();
+		assertEquals(Looper.getMainLooper().getThread(), loader[0]);
 		assertEquals(service.url(), page.baseUrl);
 		assertTrue(page.data, page.data.contains("客户 c42 的门户"));
 	}
