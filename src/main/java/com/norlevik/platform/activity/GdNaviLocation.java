@@ -240,8 +240,8 @@ public class GdNaviLocation extends Activity implements AMapNaviListener,
 	public void onLockMap(boolean isLock) {
 	}
 	@Override
-	public void onCalculateRouteFailure(int arg0) {
-		showToast("规划失败,错误码" + arg0);
+	public void onCalculateRouteFailure(int errorCode) {
+		showToast("规划失败,错误码" + errorCode);
 		mRouteCalculatorProgressDialog.dismiss();
 		
 		GdNaviLocation.this.finish();
@@ -307,8 +307,8 @@ public class GdNaviLocation extends Activity implements AMapNaviListener,
 				
 				mStartPoints.add(mNaviStart);
 				mEndPoints.add(mNaviEnd);
-				String	teString="开始地址"+mNaviStart.getLatitude()+mNaviStart.getLongitude()+"结束地址"+mNaviEnd.getLatitude()+mNaviEnd.getLongitude();
-				Log.d("位置", teString);
+				String	routeString="开始地址"+mNaviStart.getLatitude()+mNaviStart.getLongitude()+"结束地址"+mNaviEnd.getLatitude()+mNaviEnd.getLongitude();
+				Log.d("位置", routeString);
 				mRouteCalculatorProgressDialog = new ProgressDialog(context);
 				mRouteCalculatorProgressDialog.setCancelable(true);
 				
