@@ -48,12 +48,11 @@ public class Request {
 	 */
 	static final String ACT_UPLOAD_IMG =  "upload_img";
 	public static Request requestImg(int uid, String stream) {
-		StringBuffer strBuff = new StringBuffer(Constant.webservice_url);
 		ArrayList<NameValuePair> nameValuePair = new ArrayList<>();
 		nameValuePair.add(new BasicNameValuePair("act",ACT_UPLOAD_IMG));
 		nameValuePair.add(new BasicNameValuePair("user_id", Integer.toString(uid)));
 		nameValuePair.add(new BasicNameValuePair("photo_stream", stream));
-		return new Request(REQUEST_IMG_STREAM, strBuff.toString(), nameValuePair);
+		return new Request(REQUEST_IMG_STREAM, Constant.webservice_url, nameValuePair);
 	}
 
 	/**
@@ -64,11 +63,10 @@ public class Request {
 	//定义请求支付变量
 	static final String ACT_PAY = "pay";
 	public static Request requestStatus(String orderID) {
-		StringBuffer strBuff = new StringBuffer(Constant.webservice_url);
 		ArrayList<NameValuePair> nameValuePair = new ArrayList<>();
 		nameValuePair.add(new BasicNameValuePair("act",ACT_PAY));
 		nameValuePair.add(new BasicNameValuePair("order_id", orderID));
-		return new Request(REQUEST_PAY, strBuff.toString(), nameValuePair);
+		return new Request(REQUEST_PAY, Constant.webservice_url, nameValuePair);
 	}
 
 	/**
@@ -78,11 +76,10 @@ public class Request {
 	 */
 	static final String ACT_PAY_PARAMS = "pay_info";
 	public static Request requestPayParams(String orderID) {
-		StringBuffer strBuff = new StringBuffer(Constant.webservice_url);
 		ArrayList<NameValuePair> nameValuePair = new ArrayList<>();
 		nameValuePair.add(new BasicNameValuePair("act", ACT_PAY_PARAMS));
 		nameValuePair.add(new BasicNameValuePair("order_id", orderID));
-		return  new Request(REQUEST_PAY_PARAMS, strBuff.toString(), nameValuePair);
+		return new Request(REQUEST_PAY_PARAMS, Constant.webservice_url, nameValuePair);
 	}
 
 	/**
